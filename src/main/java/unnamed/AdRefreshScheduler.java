@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Posts a single delayed ad reload on the main thread; only one may be pending at a time.
+ */
+public final class AdRefreshScheduler {
+
+  final HandlerWrapper refreshHandler;
+  com.google.android.gms.internal.ai adRequest;
+  final Runnable refreshTask;
+  boolean isScheduled = false;
+  boolean isPaused = false;
+  long refreshDelay = 0L;
+
+  public AdRefreshScheduler(AdController controller) {
+    this(controller, new HandlerWrapper(ThreadUtil.mainHandler));
+  }
+
+  private AdRefreshScheduler(AdController controller, HandlerWrapper handler) {
+    refreshHandler = handler;
+    refreshTask = new RefreshTask(this, controller);
+  }
+
+  public final void cancel() {
+    isScheduled = false;
+    refreshHandler.removeCallbacks(refreshTask);
+  }
+
+  public final void schedule(com.google.android.gms.internal.ai ai) {
+    // Default delay is 60000 ms, one minute.
+    schedule(ai, 60000L);
+  }
+
+  public final void schedule(com.google.android.gms.internal.ai ai, long l) {
+    // A second request while one is pending is ignored with a warning, keeping the first request
+    // and delay.
+    if(isScheduled) {
+      AdLog.warn("An ad refresh is already scheduled.");
+    } else {
+      adRequest = ai;
+      isScheduled = true;
+      refreshDelay = l;
+      // While paused the request and delay are stored but nothing is posted.
+      if(isPaused) {
+        return;
+      }
+      AdLog.info((new StringBuilder()).append("Scheduling ad refresh ").append(l).append(
+          " milliseconds from now.").toString());
+      HandlerWrapper handler = refreshHandler;
+      Runnable runnable = refreshTask;
+      handler.handler.postDelayed(runnable, l);
+    }
+  }
+}
