@@ -5,7 +5,7 @@ package unnamed;
 final class BitsliceSbox implements BlockTransform{
 
 	/**
-	 * Held by reference, not copied, so every write in substitute is visible to anything else
+	 * Held by reference, not copied, so every write in process is visible to anything else
 	 * holding the same CipherState.
 	 */
 	final CipherState state;
@@ -32,7 +32,7 @@ final class BitsliceSbox implements BlockTransform{
 	 * order of the statements the whole contract.
 	 */
 	@Override
-	public final void substitute(final byte[] src, final byte[] dest) {
+	public final void process(final byte[] src, final byte[] dest) {
 		// Many fields, such as x29, x45, x53, x103, x34 and x82, are read before this method
 		// writes them, so their incoming values are inputs. Callers must load them before the
 		// call.
@@ -72,7 +72,7 @@ final class BitsliceSbox implements BlockTransform{
 		state.x72 = state.x100 ^ state.x72;
 		state.x72 = state.x50 & ~state.x72;
 		state.x72 = state.x82 ^ state.x72;
-		// x7 is accumulated with XOR rather than assigned. Running substitute twice on the same
+		// x7 is accumulated with XOR rather than assigned. Running process twice on the same
 		// state does not give the same x7 as running it once.
 		state.x7 = state.x72 ^ state.x7;
 		// x72 is free again because its previous value was consumed into x7 on the line above.

@@ -22,7 +22,7 @@ final class BitslicedSubstitution implements BlockTransform {
 
     // One round of bitwise mixing over the shared state words; the buffers are not touched.
     @Override
-    public final void transform(byte[] in, byte[] out) {
+    public final void process(byte[] in, byte[] out) {
         // Statement order is significant throughout. Most fields are reassigned many times, and
         // each read picks up whatever the field holds at that point. Swapping or merging two
         // statements can silently change the result.

@@ -19,6 +19,6 @@ public final class BrightnessClickListener implements View.OnClickListener {
     Flashlight.unusedHook();
     flashlight.resetIdleTimer();
     Flashlight.showBrightnessPicker(flashlight);
-    AnalyticsTracker.track("CLICK BTN BRIGHTNESS");
+    AnalyticsTracker.trackEvent("CLICK BTN BRIGHTNESS");
   }
 }

@@ -17,6 +17,6 @@ public final class CameraClickListener implements View.OnClickListener {
    */
   public final void onClick(View v) {
     flashlight.toggleCamera();
-    AnalyticsTracker.track("CLICK BTN CAMERA");
+    AnalyticsTracker.trackEvent("CLICK BTN CAMERA");
   }
 }

@@ -59,11 +59,11 @@ public final class ColorPickerDialog extends Dialog {
         }
     }
 
-    public final void setColorPath(int[] colors) {
+    public final void setColors(int[] colors) {
         this.colorPicker.setColorPath(colors);
     }
 
-    public final void setColorChangeListener(ColorListener listener) {
+    public final void setOnColorChangedListener(ColorListener listener) {
         this.colorPicker.setOnColorChangeListener(listener);
     }
 }

@@ -118,7 +118,7 @@ public final class FlashAnimator implements Runnable {
                 Flashlight.setPulseCounter( this.flashlight, Flashlight.getPulseCounter( this.flashlight) + 1);
                 Flashlight.setPulseCounter( this.flashlight, Flashlight.getPulseCounter( this.flashlight) % 4);
 
-                Flashlight.updateBatteryIcon( this.flashlight, Flashlight.getTexts( this.flashlight)[Flashlight.getPulseCounter( this.flashlight)]);
+                Flashlight.setText( this.flashlight, Flashlight.getTexts( this.flashlight)[Flashlight.getPulseCounter( this.flashlight)]);
                 break;
 
             case 8: {

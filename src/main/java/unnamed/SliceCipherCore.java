@@ -23,7 +23,7 @@ final class SliceCipherCore implements BlockTransform {
     }
 
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
 
         // This discards the old value of b. Any earlier content of b has no effect on this call.
         state.b = state.A & state.ao;

@@ -62,7 +62,7 @@ import unnamed.BrightnessClickListener;
 import unnamed.BrightnessChangeListener;
 import unnamed.RedChannelListener;
 import unnamed.FinishTask;
-import unnamed.FadeRunnable;
+import unnamed.CountdownTask;
 import unnamed.ClockUpdateTask;
 import unnamed.FlashAnimator;
 import unnamed.TapGestureListener;
@@ -195,7 +195,7 @@ public class Flashlight extends Activity {
 	// receiver notify battery, time & date changed
 	BroadcastReceiver clockTickReceiver = new ClockReceiver(this);
 
-	Runnable modeFadeRunnable = new FadeRunnable(this);
+	Runnable modeFadeRunnable = new CountdownTask(this);
 
 	Runnable autoOffRunnable = new ClockUpdateTask(this);
 
@@ -487,6 +487,7 @@ public class Flashlight extends Activity {
 		screenLayout = (FrameLayout) findViewById(R.id.layout_screen);
 		buttonsLayout = (LinearLayout) findViewById(R.id.layout_buttons);
 		bottomAdPlace = (RelativeLayout) findViewById(R.id.bottom_ad_place);
+		statusText = (TextView) findViewById(R.id.status);
 
 		DisplayMetrics meta = getResources().getDisplayMetrics();
 
@@ -727,7 +728,7 @@ public class Flashlight extends Activity {
 
 		switch (v.getId()) {
 		case R.id.btn_led:
-			AnalyticsTracker.logEvent("CLICK LED MODE");
+			AnalyticsTracker.trackEvent("CLICK LED MODE");
 			brightnessButton.setVisibility(View.GONE);
 			cameraButton.setVisibility(View.VISIBLE);
 			usingLed = true;
@@ -737,7 +738,7 @@ public class Flashlight extends Activity {
 			break;
 
 		case R.id.btn_screen:
-			AnalyticsTracker.logEvent("CLICK SCREEN MODE");
+			AnalyticsTracker.trackEvent("CLICK SCREEN MODE");
 			brightnessButton.setVisibility(View.VISIBLE);
 			cameraButton.setVisibility(View.GONE);
 			usingLed = false;
@@ -901,10 +902,10 @@ public class Flashlight extends Activity {
 		}
 	}
 
-	public static void noOp() {
+	public static void unusedHook() {
 	}
 
-	public static void doNothing() {
+	public static void unusedHookAlt() {
 	}
 
 	/**

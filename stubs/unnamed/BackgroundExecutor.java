@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * Stand-in for the ad library's background executor.
+ */
+final class BackgroundExecutor {
+
+  private static final ExecutorService executor = Executors.newCachedThreadPool();
+
+  static Future submit(Runnable task) {
+    return executor.submit(task);
+  }
+}

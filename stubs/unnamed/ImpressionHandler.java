@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for one of the ad library's listener types that AdSession holds; nothing here calls it.
+ */
+interface ImpressionHandler {
+}
