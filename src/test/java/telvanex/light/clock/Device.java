@@ -39,8 +39,13 @@ final class Device {
 				.getLaunchIntentForPackage("telvanex.light.clock");
 		ActivityController<Flashlight> controller = Robolectric
 				.buildActivity(Flashlight.class, intent).setup();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return controller;
+	}
+
+	/** Runs what is due on the main looper. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets the camera preview's surface be created and sized, as a screen would. */
@@ -51,10 +56,10 @@ final class Device {
 			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
 			for (SurfaceHolder.Callback callback : holder.getCallbacks())
 				callback.surfaceCreated(holder);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			holder.emitSurfaceChanged(0, 480, 640);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** The flash mode that camera 0 is set to. */
