@@ -1,6 +1,7 @@
 package unnamed;
 
-import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.internal.ai;
 import com.google.android.gms.internal.al;
@@ -8,7 +9,8 @@ import com.google.android.gms.internal.ev;
 
 /**
  * Stand-in for the ad library's banner controller behind AdView. No ad server is asked: a load
- * marks the session loaded, tells its listener and schedules the next refresh.
+ * shows the session's container in the host view, marks the session loaded, tells its listener
+ * and schedules the next refresh.
  */
 public final class AdController {
 
@@ -16,13 +18,13 @@ public final class AdController {
 
   final AdRefreshScheduler scheduler = new AdRefreshScheduler(this);
   AdSession session;
-  private final Context context;
+  private final ViewGroup host;
   private String adUnitId;
   private al adSize;
   private AdEventListener adListener;
 
-  public AdController(Context context) {
-    this.context = context;
+  public AdController(ViewGroup host) {
+    this.host = host;
   }
 
   public void setAdUnitId(String adUnitId) {
@@ -39,13 +41,19 @@ public final class AdController {
 
   public void loadAd(ai request) {
     if (session == null) {
-      session = new AdSession(context, adSize, adUnitId, new ev(SDK_VERSION));
+      session = new AdSession(host.getContext(), adSize, adUnitId, new ev(SDK_VERSION));
+      if (session.adView != null) {
+        host.addView(session.adView);
+      }
     }
     session.adListener = adListener;
     reloadAd(request);
   }
 
   void reloadAd(ai request) {
+    if (session.adView != null) {
+      session.adView.setVisibility(View.VISIBLE);
+    }
     session.isLoaded = true;
     if (session.adListener != null) {
       session.adListener.onAdLoaded();
@@ -65,10 +73,12 @@ public final class AdController {
   }
 
   public void resume() {
-    scheduler.isPaused = false;
-    if (scheduler.isScheduled) {
-      scheduler.isScheduled = false;
-      scheduler.schedule(scheduler.adRequest, scheduler.refreshDelay);
+    if (scheduler.isPaused) {
+      scheduler.isPaused = false;
+      if (scheduler.isScheduled) {
+        scheduler.isScheduled = false;
+        scheduler.schedule(scheduler.adRequest, scheduler.refreshDelay);
+      }
     }
   }
 }

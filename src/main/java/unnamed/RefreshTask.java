@@ -9,13 +9,11 @@ final class RefreshTask
     implements Runnable {
 
   final AdRefreshScheduler owner;
-  final AdController loader;
   private final WeakReference loaderRef;
 
   RefreshTask(AdRefreshScheduler scheduler, AdController controller) {
     owner = scheduler;
-    loader = controller;
-    loaderRef = new WeakReference(loader);
+    loaderRef = new WeakReference(controller);
   }
 
   @Override

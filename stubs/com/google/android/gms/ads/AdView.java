@@ -19,7 +19,7 @@ public class AdView extends FrameLayout {
 
   public AdView(Context context) {
     super(context);
-    controller = new AdController(context);
+    controller = new AdController(this);
   }
 
   public void setAdUnitId(String adUnitId) {
