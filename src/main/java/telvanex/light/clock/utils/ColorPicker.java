@@ -18,7 +18,7 @@ import unnamed.ColorListener;
  */
 public class ColorPicker extends View {
 
-	private int[] colorPath = { Color.BLACK, Color.WHITE };
+	private int[] colorPath;
 	private int color;
 	private float position;
 	private ColorListener listener;
@@ -30,8 +30,6 @@ public class ColorPicker extends View {
 
 	public void setDefaultColor(int color) {
 		this.color = color;
-		position = nearestPosition(color);
-		invalidate();
 	}
 
 	public void setColorPath(int[] colors) {
