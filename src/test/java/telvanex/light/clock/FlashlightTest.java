@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -201,6 +204,23 @@ public class FlashlightTest {
 
 		dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void screenLightShowsAboveTextSwitcherAfterLedLaunch() {
+		Device.giveFlash(true);
+		Flashlight activity = Device.launch().get();
+		Device.showSurface(activity);
+		activity.findViewById(R.id.btn_screen).performClick();
+		activity.findViewById(R.id.btn_color).performClick();
+		Device.idle();
+		ColorPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.snmlib_colorpicker);
+
+		touch(picker, picker.getWidth() / 4f);
+		assertEquals(Color.GREEN, middlePixel(activity));
+		activity.findViewById(R.id.btn_turnon).performClick();
+		assertEquals(Color.BLACK, middlePixel(activity));
 	}
 
 	@Test
@@ -386,6 +406,14 @@ public class FlashlightTest {
 	private static int lightColour(Flashlight activity) {
 		return ((ColorDrawable) activity.findViewById(R.id.layout_screen).getBackground())
 				.getColor();
+	}
+
+	/** The colour that the middle of the screen shows, drawn from the window's decor view. */
+	private static int middlePixel(Flashlight activity) {
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		return bitmap.getPixel(decor.getWidth() / 2, decor.getHeight() / 2);
 	}
 
 	private static float brightness(Flashlight activity) {
