@@ -45,8 +45,8 @@ final class DeferredSignals implements SignalCollector, Runnable {
   }
 
   /**
-   * Replays queued touch and motion calls into the delegate. The queue is never cleared, so each
-   * later call replays the whole queue again.
+   * Replays queued touch and motion calls into the delegate, then empties the queue so that each
+   * queued call reaches the delegate once.
    */
   private void replayPendingCalls() {
     if(pendingCalls.isEmpty()) {
@@ -64,6 +64,7 @@ final class DeferredSignals implements SignalCollector, Runnable {
         ((Integer)args[0]).intValue(), ((Integer)args[1]).intValue(), ((Integer)args[2]).intValue());
       }
     }
+    pendingCalls.clear();
 
   }
 

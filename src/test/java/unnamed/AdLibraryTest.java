@@ -92,6 +92,7 @@ public class AdLibraryTest {
 		release.countDown();
 
 		assertEquals("v=7&touches=2&motion=1", signals.getQuerySignals(session.context));
+		assertEquals("v=7&touches=2&motion=1&click=c", signals.getClickSignals(session.context, "c"));
 		assertEquals("v=7&package=telvanex.light.clock", signals.getViewSignals(session.context));
 	}
 
