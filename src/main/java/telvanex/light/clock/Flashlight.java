@@ -502,6 +502,9 @@ public class Flashlight extends Activity {
 		
 		
 		if(showAds){
+			// A rebuilt layout gets a new banner, so the one before it is destroyed first.
+			if (adView != null)
+				adView.a();
 			if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				adView = new AdView(this);
 				adView.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -1494,6 +1497,8 @@ public class Flashlight extends Activity {
 			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 			bitmapOptions.inScaled = true;
 			bitmapOptions.inTargetDensity = densityDpi;
+			sourceBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.breathe_background, bitmapOptions);
 		}
 
 		float width = backgroundBitmap.getWidth();
@@ -1607,14 +1612,17 @@ public class Flashlight extends Activity {
 		BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 		bitmapOptions.inScaled = true;
 		bitmapOptions.inTargetDensity = densityDpi;
+		if (sourceBitmap == null)
+			sourceBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.vortex_centre, bitmapOptions);
 		canvas.drawBitmap(
-				null,
-				new Rect(0, 0, ((Bitmap) null).getScaledWidth(canvas), ((Bitmap) null)
+				sourceBitmap,
+				new Rect(0, 0, sourceBitmap.getScaledWidth(canvas), sourceBitmap
 						.getScaledHeight(canvas)),
-				new RectF(width / 2.0f - ((Bitmap) null).getScaledWidth(canvas) / 2,
-						height / 2.0f - ((Bitmap) null).getScaledHeight(canvas) / 2,
-						width / 2.0f + ((Bitmap) null).getScaledWidth(canvas) / 2, height
-								/ 2.0f + ((Bitmap) null).getScaledHeight(canvas) / 2), null);
+				new RectF(width / 2.0f - sourceBitmap.getScaledWidth(canvas) / 2,
+						height / 2.0f - sourceBitmap.getScaledHeight(canvas) / 2,
+						width / 2.0f + sourceBitmap.getScaledWidth(canvas) / 2, height
+								/ 2.0f + sourceBitmap.getScaledHeight(canvas) / 2), null);
 
 		return backgroundBitmap;
 	}
@@ -1630,6 +1638,12 @@ public class Flashlight extends Activity {
 			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 			bitmapOptions.inScaled = true;
 			bitmapOptions.inTargetDensity = densityDpi;
+			sourceBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.ticker_background, bitmapOptions);
+			effectBitmaps[0] = BitmapFactory.decodeResource(getResources(),
+					R.drawable.ticker_light, bitmapOptions);
+			effectBitmaps[1] = BitmapFactory.decodeResource(getResources(),
+					R.drawable.ticker_sprite, bitmapOptions);
 		}
 
 		int height = getResources().getDisplayMetrics().heightPixels;
@@ -1724,6 +1738,15 @@ public class Flashlight extends Activity {
 			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 			bitmapOptions.inScaled = true;
 			bitmapOptions.inTargetDensity = densityDpi;
+			sourceBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.marquee_background, bitmapOptions);
+			int[] spriteIds = { R.drawable.marquee_sprite0, R.drawable.marquee_sprite1,
+					R.drawable.marquee_sprite2, R.drawable.marquee_sprite3,
+					R.drawable.marquee_sprite4, R.drawable.marquee_sprite5,
+					R.drawable.marquee_sprite6 };
+			for (int i = 0; i < spriteIds.length; i++)
+				effectBitmaps[i] = BitmapFactory.decodeResource(getResources(),
+						spriteIds[i], bitmapOptions);
 		}
 
 		float width = backgroundBitmap.getWidth();

@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -370,6 +372,26 @@ public class FlashlightTest {
 		assertFalse(oldLight == activity.findViewById(R.id.layout_screen));
 		assertEquals(20, Flashlight.getMode(activity));
 		assertEquals(0xffff00ff, lightColour(activity));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void effectModesDrawTheirImages() throws Exception {
+		Device.giveFlash(false);
+		Flashlight activity = Device.launch().get();
+		Method setMode = Flashlight.class.getDeclaredMethod("setMode", int.class, boolean.class);
+		setMode.setAccessible(true);
+
+		// breathe, vortex, marquee and ticker: the background, or the vortex's centre image
+		int[] modes = { 10, 11, 12, 13 };
+		int[] colours = { 0xff000084, Color.YELLOW, 0xff008200, 0xff840084 };
+		for (int i = 0; i < modes.length; i++) {
+			setMode.invoke(activity, modes[i], false);
+			Bitmap drawn = ((BitmapDrawable) Flashlight.getBackgroundImage(activity).getDrawable())
+					.getBitmap();
+			int at = modes[i] == 11 ? drawn.getWidth() / 2 : 1;
+			assertEquals(colours[i], drawn.getPixel(at, at));
+		}
 	}
 
 	@Test
