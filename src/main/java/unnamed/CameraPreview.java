@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.List;
+
 final class CameraPreview
     extends SurfaceView implements SurfaceHolder.Callback {
 
@@ -47,12 +49,18 @@ final class CameraPreview
   }
 
   public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    // Restarts the preview at the new surface size; failures are only logged.
+    // Restarts the preview, at the new surface size where the camera lists it; failures are only
+    // logged.
     try {
       if (owner.camera != null) {
         owner.camera.stopPreview();
         Camera.Parameters params = owner.camera.getParameters();
-        params.setPreviewSize(width, height);
+        // An unlisted size makes setParameters fail, so the camera then keeps its own size.
+        List sizes = FlashCamera.getPreviewSizesMethod == null ? null
+            : (List) FlashCamera.getPreviewSizesMethod.invoke(params);
+        if (sizes == null || sizes.contains(owner.camera.new Size(width, height))) {
+          params.setPreviewSize(width, height);
+        }
         if (Build.VERSION.SDK_INT >= 8) {
           FlashCamera.rotatePreview(owner.camera);
         } else {

@@ -264,9 +264,9 @@ public final class FlashCamera implements Camera.PreviewCallback{
           Log.e("telvanex", "setParam faild in stop");
         }
         releaseCamera();
-        previewReady = false;
-        preview.setVisibility(View.GONE);
       }
+      previewReady = false;
+      preview.setVisibility(View.GONE);
     }
   }
 
