@@ -2,10 +2,13 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+import org.apache.avro.AvroRuntimeException;
+import org.apache.avro.specific.SpecificRecordBuilderBase;
+
 /**
  * Builder for {@link BufferRecord}.
  */
-public final class IntBufferBuilder extends BaseRecordBuilder {
+public final class IntBufferBuilder extends SpecificRecordBuilderBase<BufferRecord> {
 
     private int value;
     private ByteBuffer buffer;
@@ -35,9 +38,9 @@ public final class IntBufferBuilder extends BaseRecordBuilder {
     public IntBufferBuilder setValue(int value) {
         // Each setter validates against its schema field, then marks the field as set so build
         // keeps it instead of the default.
-        validate(fields[0], value);
+        validate(fields()[0], value);
         this.value = value;
-        fieldSetFlags[0] = true;
+        fieldSetFlags()[0] = true;
 
         return this;
     }
@@ -51,9 +54,9 @@ public final class IntBufferBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public IntBufferBuilder setBuffer(ByteBuffer buffer) {
-        validate(fields[1], buffer);
+        validate(fields()[1], buffer);
         this.buffer = buffer;
-        fieldSetFlags[1] = true;
+        fieldSetFlags()[1] = true;
 
         return this;
     }
@@ -67,15 +70,15 @@ public final class IntBufferBuilder extends BaseRecordBuilder {
         try {
             final BufferRecord result = new BufferRecord();
             // Unset fields take the schema default; a default that cannot be cast or unboxed
-            // surfaces as a RecordBuildException.
-            result.value = fieldSetFlags[0] ? value : (int) defaultValue(fields[0]);
-            result.buffer = fieldSetFlags[1] ? buffer : (ByteBuffer) defaultValue(fields[1]);
+            // surfaces as an AvroRuntimeException.
+            result.value = fieldSetFlags()[0] ? value : (int) defaultValue(fields()[0]);
+            result.buffer = fieldSetFlags()[1] ? buffer : (ByteBuffer) defaultValue(fields()[1]);
 
             return result;
         } catch (Exception e) {
             // Any failure while building, including a bad default, is wrapped into one exception
             // type.
-            throw new RecordBuildException(e);
+            throw new AvroRuntimeException(e);
         }
     }
 }

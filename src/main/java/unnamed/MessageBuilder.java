@@ -3,10 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.avro.AvroRuntimeException;
+import org.apache.avro.specific.SpecificRecordBuilderBase;
+
 /**
  * Builder for {@link MessageRecord}.
  */
-public final class MessageBuilder extends BaseRecordBuilder {
+public final class MessageBuilder extends SpecificRecordBuilderBase<MessageRecord> {
 
     private CharSequence title;
     private CharSequence subtitle;
@@ -47,9 +50,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
     public MessageBuilder setTitle(CharSequence title) {
         // Field indexes 0 to 12 follow the schema's field order, so setters and build must use the
         // same index for each field.
-        validate(fields[0], title);
+        validate(fields()[0], title);
         this.title = title;
-        fieldSetFlags[0] = true;
+        fieldSetFlags()[0] = true;
 
         return this;
     }
@@ -63,9 +66,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setSubtitle(CharSequence subtitle) {
-        validate(fields[1], subtitle);
+        validate(fields()[1], subtitle);
         this.subtitle = subtitle;
-        fieldSetFlags[1] = true;
+        fieldSetFlags()[1] = true;
 
         return this;
     }
@@ -79,9 +82,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setSummary(CharSequence summary) {
-        validate(fields[2], summary);
+        validate(fields()[2], summary);
         this.summary = summary;
-        fieldSetFlags[2] = true;
+        fieldSetFlags()[2] = true;
 
         return this;
     }
@@ -95,9 +98,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setTime(long time) {
-        validate(fields[3], time);
+        validate(fields()[3], time);
         this.time = time;
-        fieldSetFlags[3] = true;
+        fieldSetFlags()[3] = true;
 
         return this;
     }
@@ -111,9 +114,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setItems(List items) {
-        validate(fields[4], items);
+        validate(fields()[4], items);
         this.items = items;
-        fieldSetFlags[4] = true;
+        fieldSetFlags()[4] = true;
 
         return this;
     }
@@ -127,9 +130,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setType(MessageType type) {
-        validate(fields[5], type);
+        validate(fields()[5], type);
         this.type = type;
-        fieldSetFlags[5] = true;
+        fieldSetFlags()[5] = true;
 
         return this;
     }
@@ -143,9 +146,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setFlag(boolean flag) {
-        validate(fields[6], flag);
+        validate(fields()[6], flag);
         this.flag = flag;
-        fieldSetFlags[6] = true;
+        fieldSetFlags()[6] = true;
 
         return this;
     }
@@ -159,9 +162,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setEntries(List entries) {
-        validate(fields[7], entries);
+        validate(fields()[7], entries);
         this.entries = entries;
-        fieldSetFlags[7] = true;
+        fieldSetFlags()[7] = true;
 
         return this;
     }
@@ -175,9 +178,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setKind(MessageKind kind) {
-        validate(fields[8], kind);
+        validate(fields()[8], kind);
         this.kind = kind;
-        fieldSetFlags[8] = true;
+        fieldSetFlags()[8] = true;
 
         return this;
     }
@@ -191,9 +194,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setLabel(CharSequence label) {
-        validate(fields[9], label);
+        validate(fields()[9], label);
         this.label = label;
-        fieldSetFlags[9] = true;
+        fieldSetFlags()[9] = true;
 
         return this;
     }
@@ -207,9 +210,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setHint(CharSequence hint) {
-        validate(fields[10], hint);
+        validate(fields()[10], hint);
         this.hint = hint;
-        fieldSetFlags[10] = true;
+        fieldSetFlags()[10] = true;
 
         return this;
     }
@@ -223,9 +226,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setTag(CharSequence tag) {
-        validate(fields[11], tag);
+        validate(fields()[11], tag);
         this.tag = tag;
-        fieldSetFlags[11] = true;
+        fieldSetFlags()[11] = true;
 
         return this;
     }
@@ -239,9 +242,9 @@ public final class MessageBuilder extends BaseRecordBuilder {
      * @return Builder.
      */
     public MessageBuilder setDescription(CharSequence description) {
-        validate(fields[12], description);
+        validate(fields()[12], description);
         this.description = description;
-        fieldSetFlags[12] = true;
+        fieldSetFlags()[12] = true;
 
         return this;
     }
@@ -255,31 +258,31 @@ public final class MessageBuilder extends BaseRecordBuilder {
         try {
             final MessageRecord result = new MessageRecord();
             // Each field uses the set value if its flag is true, else the schema default.
-            result.title = fieldSetFlags[0] ? title : (CharSequence) defaultValue(fields[0]);
-            result.subtitle = fieldSetFlags[1] ? subtitle : (CharSequence) defaultValue(fields[1]);
-            result.summary = fieldSetFlags[2] ? summary : (CharSequence) defaultValue(fields[2]);
+            result.title = fieldSetFlags()[0] ? title : (CharSequence) defaultValue(fields()[0]);
+            result.subtitle = fieldSetFlags()[1] ? subtitle : (CharSequence) defaultValue(fields()[1]);
+            result.summary = fieldSetFlags()[2] ? summary : (CharSequence) defaultValue(fields()[2]);
             // A null default for the primitive time, flag or enabled fields fails on unboxing and
-            // is rethrown as RecordBuildException.
-            result.time = fieldSetFlags[3] ? time : (long) defaultValue(fields[3]);
-            result.items = fieldSetFlags[4] ? items : (List) defaultValue(fields[4]);
-            result.type = fieldSetFlags[5] ? type : (MessageType) defaultValue(fields[5]);
-            result.flag = fieldSetFlags[6] ? flag : (boolean) defaultValue(fields[6]);
-            result.entries = fieldSetFlags[7] ? entries : (List) defaultValue(fields[7]);
-            result.kind = fieldSetFlags[8] ? kind : (MessageKind) defaultValue(fields[8]);
-            result.label = fieldSetFlags[9] ? label : (CharSequence) defaultValue(fields[9]);
-            result.hint = fieldSetFlags[10] ? hint : (CharSequence) defaultValue(fields[10]);
-            result.tag = fieldSetFlags[11] ? tag : (CharSequence) defaultValue(fields[11]);
-            result.description = fieldSetFlags[12] ? description : (CharSequence) defaultValue(fields[12]);
+            // is rethrown as AvroRuntimeException.
+            result.time = fieldSetFlags()[3] ? time : (long) defaultValue(fields()[3]);
+            result.items = fieldSetFlags()[4] ? items : (List) defaultValue(fields()[4]);
+            result.type = fieldSetFlags()[5] ? type : (MessageType) defaultValue(fields()[5]);
+            result.flag = fieldSetFlags()[6] ? flag : (boolean) defaultValue(fields()[6]);
+            result.entries = fieldSetFlags()[7] ? entries : (List) defaultValue(fields()[7]);
+            result.kind = fieldSetFlags()[8] ? kind : (MessageKind) defaultValue(fields()[8]);
+            result.label = fieldSetFlags()[9] ? label : (CharSequence) defaultValue(fields()[9]);
+            result.hint = fieldSetFlags()[10] ? hint : (CharSequence) defaultValue(fields()[10]);
+            result.tag = fieldSetFlags()[11] ? tag : (CharSequence) defaultValue(fields()[11]);
+            result.description = fieldSetFlags()[12] ? description : (CharSequence) defaultValue(fields()[12]);
             // Fields 13 to 15 have no setters here, so they take their schema defaults unless
             // their flags are set elsewhere.
-            result.extra = fieldSetFlags[13] ? extra : (MessageExtra) defaultValue(fields[13]);
-            result.attributes = fieldSetFlags[14] ? attributes : (Map) defaultValue(fields[14]);
-            result.enabled = fieldSetFlags[15] ? enabled : (boolean) defaultValue(fields[15]);
+            result.extra = fieldSetFlags()[13] ? extra : (MessageExtra) defaultValue(fields()[13]);
+            result.attributes = fieldSetFlags()[14] ? attributes : (Map) defaultValue(fields()[14]);
+            result.enabled = fieldSetFlags()[15] ? enabled : (boolean) defaultValue(fields()[15]);
 
             return result;
         } catch (Exception e) {
             // Any failure while building is wrapped into one exception type.
-            throw new RecordBuildException(e);
+            throw new AvroRuntimeException(e);
         }
     }
 

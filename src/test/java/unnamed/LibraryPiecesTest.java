@@ -15,6 +15,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.avro.AvroRuntimeException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,7 +89,7 @@ public class LibraryPiecesTest {
 		try {
 			new IntBufferBuilder((byte) 0).setBuffer(ByteBuffer.allocate(4)).build();
 			fail("a value with no usable default was built");
-		} catch (RecordBuildException e) {
+		} catch (AvroRuntimeException e) {
 			assertTrue(e.getCause() instanceof NullPointerException);
 		}
 	}
