@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.HashSet;
 
@@ -39,8 +40,8 @@ final class AdSession {
       adView = new AdContainerView(ctxt);
       adView.setMinimumWidth(size.g);
       adView.setMinimumHeight(size.d);
-      // 4 is View.INVISIBLE: the container keeps its minimum size but is not shown.
-      adView.setVisibility(4);
+      // The container keeps its minimum size but is not shown.
+      adView.setVisibility(View.INVISIBLE);
     }
     adSize = size;
     adUnitId = unitId;

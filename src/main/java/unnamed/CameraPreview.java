@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.os.Build;
 import android.util.Log;
@@ -21,8 +22,8 @@ final class CameraPreview
     owner = camera;
     holder = getHolder();
     holder.addCallback(this);
-    // 3 is SURFACE_TYPE_PUSH_BUFFERS, which old camera previews need.
-    holder.setType(3);
+    // Old camera previews need push buffers.
+    holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
   }
 
   /**
@@ -61,11 +62,10 @@ final class CameraPreview
         if (sizes == null || sizes.contains(owner.camera.new Size(width, height))) {
           params.setPreviewSize(width, height);
         }
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
           FlashCamera.rotatePreview(owner.camera);
         } else {
-          // Orientation 1 is portrait in the resource configuration.
-          if (CameraPreview.this.getResources().getConfiguration().orientation == 1) {
+          if (CameraPreview.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             params.set("orientation", "portrait");
           } else {
             params.set("orientation", "landscape");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.view.WindowManager;
 
 import telvanex.light.clock.R;
@@ -22,10 +23,9 @@ public final class ColorPickerDialog extends Dialog {
         super(context, R.style.ThemeDialog);
         this.color = color;
         this.dimBackground = false;
-        // 1024 is the fullscreen window flag; requestWindowFeature(1) drops the title and must run
-        // before setContentView.
-        this.getWindow().addFlags(1024);
-        this.requestWindowFeature(1);
+        // requestWindowFeature must run before setContentView.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context dialogContext = this.getContext();
         this.setContentView(dialogContext.getResources().getIdentifier("snmlib_" + "dialog_colorpicker", "layout", dialogContext.getPackageName()));
         dialogContext = this.getContext();
@@ -50,8 +50,8 @@ public final class ColorPickerDialog extends Dialog {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         switch(event.getAction()) {
-            // Action 0 is ACTION_DOWN: any touch that reaches the dialog dismisses it.
-            case 0:
+            // Any touch that reaches the dialog dismisses it.
+            case MotionEvent.ACTION_DOWN:
                 this.dismiss();
                 return true;
             default:

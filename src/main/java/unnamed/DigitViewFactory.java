@@ -22,8 +22,8 @@ public final class DigitViewFactory implements ViewSwitcher.ViewFactory {
             // Each made view is also stored in the activity's text view list so it can be restyled
             // later.
             TextView textView = new TextView(this.flashlight);
-            // -1 is MATCH_PARENT in both directions.
-            textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setTextSize(180.0F);
             textView.setTypeface(Typeface.DEFAULT_BOLD);

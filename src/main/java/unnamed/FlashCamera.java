@@ -95,7 +95,7 @@ public final class FlashCamera implements Camera.PreviewCallback{
   public final int prepareFlash() {
     // Returns 0 no flash, 1 torch, 2 flash on, 3 camera could not be opened. Below API 5 it always
     // returns 0.
-    if (Build.VERSION.SDK_INT < 5) return 0;
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) return 0;
     if (camera == null) {
       camera = Camera.open();
       if (camera == null) return 3;
@@ -208,7 +208,7 @@ public final class FlashCamera implements Camera.PreviewCallback{
           Camera.Parameters params = camera.getParameters();
           // API 8 and later rotate through setDisplayOrientation; older versions use raw parameter
           // keys.
-          if (Build.VERSION.SDK_INT >= 8) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             rotatePreview(camera);
           } else {
             params.set("orientation", "portrait");

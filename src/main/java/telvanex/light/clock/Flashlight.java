@@ -376,8 +376,8 @@ public class Flashlight extends Activity {
 		texts[1] = "";
 		texts[2] = "";
 		texts[3] = "";
-		// Mode 0 gives preferences private to this activity. onPause writes the same keys back.
-		SharedPreferences sharedPreferences = getPreferences(0);
+		// The preferences are private to this activity. onPause writes the same keys back.
+		SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
 		color = sharedPreferences.getInt("KEY_COLOR", 0xff00ffff);
 		backlight = sharedPreferences.getInt("KEY_BACKLIGHT", 255);
 		strobeSpeed = sharedPreferences.getInt("KEY_STROBESPEED", 5);
@@ -498,7 +498,7 @@ public class Flashlight extends Activity {
 		int heightDp = (int)(meta.heightPixels/meta.density);
 		
 		boolean showAds = 
-				   heightDp>520&&Build.VERSION.SDK_INT>=9;
+				   heightDp>520&&Build.VERSION.SDK_INT>=Build.VERSION_CODES.GINGERBREAD;
 		
 		
 		if(showAds){
@@ -612,7 +612,7 @@ public class Flashlight extends Activity {
 			adView.b();
 
 		// save application preferences
-		SharedPreferences sharedPreferences = getPreferences(0);
+		SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putInt("KEY_COLOR", color);
 		editor.putInt("KEY_BACKLIGHT", backlight);
@@ -1902,7 +1902,7 @@ public class Flashlight extends Activity {
 				releaseResources();
 
 				SharedPreferences sharedPreferences = getSharedPreferences(
-						"RATING_PREF", 0);
+						"RATING_PREF", MODE_PRIVATE);
 
 				boolean prompted = false;
 				// The first time back leaves the app, only the install time is recorded and no
