@@ -44,11 +44,8 @@ public final class AdRefreshScheduler {
       if(isPaused) {
         return;
       }
-      AdLog.info((new StringBuilder()).append("Scheduling ad refresh ").append(l).append(
-          " milliseconds from now.").toString());
-      HandlerWrapper handler = refreshHandler;
-      Runnable runnable = refreshTask;
-      handler.handler.postDelayed(runnable, l);
+      AdLog.info("Scheduling ad refresh " + l + " milliseconds from now.");
+      refreshHandler.handler.postDelayed(refreshTask, l);
     }
   }
 }

@@ -21,6 +21,6 @@ final class AutoFocusListener
         owner.camera.autoFocus(this);
       }
     }
-    Log.d("telvanex", (new StringBuilder()).append("autofocus").append(refocus).toString());
+    Log.d("telvanex", "autofocus" + refocus);
   }
 }

@@ -28,7 +28,6 @@ public final class ColorPickerDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context dialogContext = this.getContext();
         this.setContentView(dialogContext.getResources().getIdentifier("snmlib_" + "dialog_colorpicker", "layout", dialogContext.getPackageName()));
-        dialogContext = this.getContext();
         this.colorPicker = (ColorPicker)this.findViewById(dialogContext.getResources().getIdentifier("snmlib_" + "colorpicker", "id", dialogContext.getPackageName()));
         this.setCancelable(true);
         this.colorPicker.setDefaultColor(this.color);

@@ -131,9 +131,8 @@ public final class FlashAnimator implements Runnable {
 
             case 9: {
                 // Running Text
-                final Flashlight activity = this.flashlight;
                 final long defStrobeDelay = Flashlight.getStrobeDelays()[Flashlight.getStrobeSpeed( this.flashlight)];
-                Flashlight.getHandler(activity).postDelayed(this.flashlight.strobeRunnable, defStrobeDelay);
+                Flashlight.getHandler(this.flashlight).postDelayed(this.flashlight.strobeRunnable, defStrobeDelay);
                 TextView textView = (TextView) Flashlight.getTextSwitcher(this.flashlight).getCurrentView();
 
                 // The line width is measured once, after layout exists; a width of 0 means not yet

@@ -48,8 +48,7 @@ public final class MetaDataCreator
     }
     // Reading past the declared end means a field length was wrong, so the parcel is rejected.
     if (parcel.dataPosition() != end) {
-      throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(),
-          parcel);
+      throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     } else {
       return new com.google.android.gms.internal.v(i, firstFlag, secondFlag);
     }

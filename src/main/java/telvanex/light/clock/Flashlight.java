@@ -48,7 +48,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -490,8 +489,6 @@ public class Flashlight extends Activity {
 		statusText = (TextView) findViewById(R.id.status);
 
 		DisplayMetrics meta = getResources().getDisplayMetrics();
-
-	    Locale.getDefault();
 
 		// Screen height in dp, for example 1920 px at density 3.0 gives 640 dp. Ads are created
 		// only above 520 dp on SDK 9 or later.
@@ -1135,7 +1132,6 @@ public class Flashlight extends Activity {
 			applyTextColorAll(color);
 			textSwitcher.setBackgroundColor(Color.BLACK);
 
-			this.getRequestedOrientation();
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 			break;
@@ -1143,7 +1139,6 @@ public class Flashlight extends Activity {
 		case 7:
 			applyTextColorAll(color);
 			textSwitcher.setBackgroundColor(Color.BLACK);
-			this.getRequestedOrientation();
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
@@ -1153,13 +1148,11 @@ public class Flashlight extends Activity {
 			applyTextColorAll(color);
 			textSwitcher.setBackgroundColor(Color.BLACK);
 
-			this.getRequestedOrientation();
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
 
 		case 8:
-			Bitmap effect = renderSpiral();
-			backgroundImage.setImageBitmap(effect);
+			backgroundImage.setImageBitmap(renderSpiral());
 			backgroundImage.setScaleType(ScaleType.MATRIX);
 
 			applyColor(color);
@@ -1536,7 +1529,7 @@ public class Flashlight extends Activity {
 		float height = backgroundBitmap.getHeight();
 
 		Canvas canvas = new Canvas(backgroundBitmap);
-		canvas.clipRect(0f, 0f, (float) width, (float) height);
+		canvas.clipRect(0f, 0f, width, height);
 		canvas.drawColor(Color.BLACK);
 
 		Paint paint = new Paint();
@@ -1585,7 +1578,7 @@ public class Flashlight extends Activity {
 		float width = backgroundBitmap.getWidth();
 		float height = backgroundBitmap.getHeight();
 		Canvas canvas = new Canvas(backgroundBitmap);
-		canvas.clipRect(0f, 0f, (float) width, (float) height);
+		canvas.clipRect(0f, 0f, width, height);
 		canvas.drawColor(Color.BLACK);
 
 		Paint paint = new Paint();
@@ -1653,7 +1646,7 @@ public class Flashlight extends Activity {
 
 		Canvas canvas = new Canvas(backgroundBitmap);
 		canvas.setDensity(backgroundBitmap.getDensity());
-		canvas.clipRect(0, 0, (float) width, (float) fheight);
+		canvas.clipRect(0, 0, width, fheight);
 		canvas.drawColor(Color.BLACK);
 
 		Matrix scaleMatrix = new Matrix();
@@ -1753,7 +1746,7 @@ public class Flashlight extends Activity {
 		float height = backgroundBitmap.getHeight();
 
 		Canvas canvas = new Canvas(backgroundBitmap);
-		canvas.clipRect(0, 0, (float) width, (float) height);
+		canvas.clipRect(0, 0, width, height);
 		canvas.drawColor(Color.BLACK);
 
 		Matrix scaleMatrix = new Matrix();
