@@ -26,26 +26,26 @@ public final class AdRefreshScheduler {
     refreshHandler.removeCallbacks(refreshTask);
   }
 
-  public final void schedule(com.google.android.gms.internal.ai ai) {
+  public final void schedule(com.google.android.gms.internal.ai request) {
     // Default delay is 60000 ms, one minute.
-    schedule(ai, 60000L);
+    schedule(request, 60000L);
   }
 
-  public final void schedule(com.google.android.gms.internal.ai ai, long l) {
+  public final void schedule(com.google.android.gms.internal.ai request, long delay) {
     // A second request while one is pending is ignored with a warning, keeping the first request
     // and delay.
     if(isScheduled) {
       AdLog.warn("An ad refresh is already scheduled.");
     } else {
-      adRequest = ai;
+      adRequest = request;
       isScheduled = true;
-      refreshDelay = l;
+      refreshDelay = delay;
       // While paused the request and delay are stored but nothing is posted.
       if(isPaused) {
         return;
       }
-      AdLog.info("Scheduling ad refresh " + l + " milliseconds from now.");
-      refreshHandler.handler.postDelayed(refreshTask, l);
+      AdLog.info("Scheduling ad refresh " + delay + " milliseconds from now.");
+      refreshHandler.handler.postDelayed(refreshTask, delay);
     }
   }
 }

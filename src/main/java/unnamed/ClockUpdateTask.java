@@ -11,9 +11,9 @@ public final class ClockUpdateTask implements Runnable {
   }
 
   /**
-   * Refreshes the Flashlight display.
+   * Dims the Flashlight controls once they have been idle.
    */
   public final void run() {
-    Flashlight.refreshDisplay(flashlight);
+    Flashlight.dimControls(flashlight);
   }
 }

@@ -83,12 +83,12 @@ final class DeferredSignals implements SignalCollector, Runnable {
   }
 
   @Override
-  public final String getClickSignals(Context context, String s) {
+  public final String getClickSignals(Context context, String clickString) {
     awaitDelegate();
     String result;
     if(delegate.get() != null) {
       replayPendingCalls();
-      result = ((SignalCollector)delegate.get()).getClickSignals(context, s);
+      result = ((SignalCollector)delegate.get()).getClickSignals(context, clickString);
     } else {
       result = "";
     }
@@ -96,28 +96,28 @@ final class DeferredSignals implements SignalCollector, Runnable {
   }
 
   @Override
-  public final void recordTouch(int i, int h, int k) {
+  public final void recordTouch(int x, int y, int action) {
     // Touch recording does not wait: before the delegate exists the call is only queued.
     SignalCollector collector = (SignalCollector)delegate.get();
     if(collector != null) {
       replayPendingCalls();
-      collector.recordTouch(i, h, k);
+      collector.recordTouch(x, y, action);
     } else {
       pendingCalls.add(new Object[] {
-        Integer.valueOf(i), Integer.valueOf(h), Integer.valueOf(k)
+        Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(action)
       });
     }
   }
 
   @Override
-  public final void recordMotionEvent(MotionEvent mEv) {
+  public final void recordMotionEvent(MotionEvent event) {
     SignalCollector collector = (SignalCollector)delegate.get();
     if(collector != null) {
       replayPendingCalls();
-      collector.recordMotionEvent(mEv);
+      collector.recordMotionEvent(event);
     } else {
       pendingCalls.add(new Object[] {
-        mEv
+        event
       });
     }
   }

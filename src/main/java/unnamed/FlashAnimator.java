@@ -75,13 +75,13 @@ public final class FlashAnimator implements Runnable {
                 if (Flashlight.isPulseOn(this.flashlight)) {
                     // The pulse index ramps between 0 and 255, reversing direction when it is
                     // clamped at either end, and is used directly as an alpha value.
-                    Flashlight.setPulseIndex( this.flashlight, Flashlight.getPulseIndex( this.flashlight) - Flashlight.getTextSizes()[Flashlight.getStrobeSpeed( this.flashlight)]);
+                    Flashlight.setPulseIndex( this.flashlight, Flashlight.getPulseIndex( this.flashlight) - Flashlight.getPulseSteps()[Flashlight.getStrobeSpeed( this.flashlight)]);
                     if (Flashlight.getPulseIndex( this.flashlight) < 0) {
                         Flashlight.setPulseIndex( this.flashlight, 0);
                         Flashlight.setPulseOn( this.flashlight, false);
                     }
                 } else {
-                    Flashlight.setPulseIndex( this.flashlight, Flashlight.getPulseIndex( this.flashlight) + Flashlight.getTextSizes()[Flashlight.getStrobeSpeed( this.flashlight)]);
+                    Flashlight.setPulseIndex( this.flashlight, Flashlight.getPulseIndex( this.flashlight) + Flashlight.getPulseSteps()[Flashlight.getStrobeSpeed( this.flashlight)]);
                     if (Flashlight.getPulseIndex( this.flashlight) > 255) {
                         Flashlight.setPulseIndex( this.flashlight, 255);
                         Flashlight.setPulseOn( this.flashlight, true);
@@ -137,15 +137,15 @@ public final class FlashAnimator implements Runnable {
 
                 // The line width is measured once, after layout exists; a width of 0 means not yet
                 // measured, so scrolling is skipped until then.
-                if(textView.getLayout() != null && Flashlight.getTextIndex( this.flashlight) == 0)
-                    Flashlight.setTextIndex( this.flashlight, (int) textView.getLayout().getLineWidth(0));
+                if(textView.getLayout() != null && Flashlight.getTextWidth( this.flashlight) == 0)
+                    Flashlight.setTextWidth( this.flashlight, (int) textView.getLayout().getLineWidth(0));
 
-                if (Flashlight.getTextIndex( this.flashlight) != 0) {
+                if (Flashlight.getTextWidth( this.flashlight) != 0) {
 
                     // Once scrolled past the text width, the text jumps back to start off-screen
                     // on the left and scrolls in again.
-                    if (textView.getScrollX() > Flashlight.getTextIndex( this.flashlight))
-                        textView.scrollTo(-Flashlight.getTextIndex( this.flashlight), 0);
+                    if (textView.getScrollX() > Flashlight.getTextWidth( this.flashlight))
+                        textView.scrollTo(-Flashlight.getTextWidth( this.flashlight), 0);
 
                     else
                         textView.scrollBy((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Flashlight.getStrobeSteps()[Flashlight.getStrobeSpeed( this.flashlight)], this.flashlight.getResources().getDisplayMetrics()), 0);
@@ -179,23 +179,23 @@ public final class FlashAnimator implements Runnable {
 
             case 11: {
                 //vortex
-                float strobeSpeed = (Flashlight.getStrobeSpeed( this.flashlight))/2.0f;
+                float rotationStep = (Flashlight.getStrobeSpeed( this.flashlight))/2.0f;
                 Flashlight.setEffectStep( this.flashlight, Flashlight.getEffectStep( this.flashlight) + 1);
 
                 if (Flashlight.isPulseOn(this.flashlight)) {
-                    strobeSpeed = -strobeSpeed;
+                    rotationStep = -rotationStep;
                 }
 
                 // Every 31 frames the spin direction and palette color are chosen at random.
                 if (Flashlight.getEffectStep( this.flashlight) > 30) {
                     Flashlight.setEffectStep( this.flashlight, 0);
                     Flashlight.setPulseOn( this.flashlight, Flashlight.getRandom( this.flashlight).nextBoolean());
-                    int color = Flashlight.getRandom( this.flashlight).nextInt(Flashlight.getColorPalette().length);
-                    this.flashlight.applyColor(Flashlight.getColorPalette()[color]);
+                    int colorIndex = Flashlight.getRandom( this.flashlight).nextInt(Flashlight.getColorPalette().length);
+                    this.flashlight.applyColor(Flashlight.getColorPalette()[colorIndex]);
                 }
 
                 Flashlight.getHandler( this.flashlight).postDelayed(this.flashlight.strobeRunnable, 75);
-                this.flashlight.displayMatrix.postRotate(strobeSpeed, this.flashlight.centerX, this.flashlight.centerY);
+                this.flashlight.displayMatrix.postRotate(rotationStep, this.flashlight.centerX, this.flashlight.centerY);
                 Flashlight.getBackgroundImage(this.flashlight).setImageMatrix(this.flashlight.displayMatrix);
             }
             break;

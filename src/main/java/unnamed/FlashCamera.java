@@ -101,16 +101,16 @@ public final class FlashCamera implements Camera.PreviewCallback{
       if (camera == null) return 3;
     }
     Camera.Parameters params = camera.getParameters();
-    List fcs = getSupportedFlashModes(params);
-    List fos = getSupportedFocusModes(params);
-    Log.d("telvanex", "build" + Build.MANUFACTURER + "/" + Build.DEVICE + "mode" + fcs + "/" + fos);
+    List flashModes = getSupportedFlashModes(params);
+    List focusModes = getSupportedFocusModes(params);
+    Log.d("telvanex", "build" + Build.MANUFACTURER + "/" + Build.DEVICE + "mode" + flashModes + "/" + focusModes);
 
     // Torch is preferred over flash on; if neither is listed, flashMode keeps its previous value.
-    if (fcs == null) {
+    if (flashModes == null) {
       flashMode = null;
-    } else if (fcs.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+    } else if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
       flashMode = Camera.Parameters.FLASH_MODE_TORCH;
-    } else if (fcs.contains(Camera.Parameters.FLASH_MODE_ON)) {
+    } else if (flashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
       flashMode = Camera.Parameters.FLASH_MODE_ON;
     }
     if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)) {
@@ -129,13 +129,13 @@ public final class FlashCamera implements Camera.PreviewCallback{
         }
       }
     }
-    if (fos == null) {
+    if (focusModes == null) {
       focusMode = null;
     } else if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)
-        && fos.contains(Camera.Parameters.FOCUS_MODE_INFINITY)) {
+        && focusModes.contains(Camera.Parameters.FOCUS_MODE_INFINITY)) {
       // for torch mode
       focusMode = Camera.Parameters.FOCUS_MODE_INFINITY;
-    } else if (fos.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+    } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
       focusMode = Camera.Parameters.FOCUS_MODE_AUTO;
     }
     if (flashMode != null) {

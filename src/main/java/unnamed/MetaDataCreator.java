@@ -11,11 +11,11 @@ public final class MetaDataCreator
    * createFromParcel.
    */
   public static void writeValue(com.google.android.gms.internal.v value, Parcel parcel) {
-    int i = ParcelWriter.beginObjectHeader(parcel, 20293);
+    int start = ParcelWriter.beginObjectHeader(parcel, 20293);
     ParcelWriter.writeInt(parcel, 1, value.a);
     ParcelWriter.writeBoolean(parcel, 2, value.b);
     ParcelWriter.writeBoolean(parcel, 3, value.c);
-    ParcelWriter.finishObjectHeader(parcel, i);
+    ParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override
@@ -23,14 +23,14 @@ public final class MetaDataCreator
     boolean secondFlag = false;
     int end = ParcelReader.validateObjectHeader(parcel);
     boolean firstFlag = false;
-    int i = 0;
+    int value = 0;
     // Each field header carries its id in the low 16 bits; unknown ids are skipped, and missing
     // fields keep 0 or false.
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       switch (0xffff & header) {
         case 1:
-          i = ParcelReader.readInt(parcel, header);
+          value = ParcelReader.readInt(parcel, header);
           break;
 
         case 2:
@@ -50,13 +50,13 @@ public final class MetaDataCreator
     if (parcel.dataPosition() != end) {
       throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     } else {
-      return new com.google.android.gms.internal.v(i, firstFlag, secondFlag);
+      return new com.google.android.gms.internal.v(value, firstFlag, secondFlag);
     }
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new com.google.android.gms.internal.v[i];
+  public final Object[] newArray(int size) {
+    return new com.google.android.gms.internal.v[size];
   }
 
 }

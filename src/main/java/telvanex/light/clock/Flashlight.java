@@ -90,7 +90,7 @@ public class Flashlight extends Activity {
 
 	private GestureDetector gestureDetector;
 	/**
-	 * strobeDelays, strobeSteps, strobeIntervals and textSizeTable each hold 15 entries and are
+	 * strobeDelays, strobeSteps, strobeIntervals and pulseSteps each hold 15 entries and are
 	 * exposed only through the static getters below.
 	 */
 	private static int[] strobeDelays = { 140, 120, 100, 80, 60, 40, 40, 30,
@@ -99,7 +99,7 @@ public class Flashlight extends Activity {
 			10, 12 };
 	private static int[] strobeIntervals = { 1200, 1000, 800, 700, 600, 500,
 			400, 300, 200, 150, 100, 90, 80, 70, 60 };
-	private static int[] textSizeTable = { 2, 4, 6, 8, 10, 15, 20, 25, 30, 35,
+	private static int[] pulseSteps = { 2, 4, 6, 8, 10, 15, 20, 25, 30, 35,
 			40, 45, 50, 60, 70 };
 	private static int[] colorPalette = { 0xffff0000, 0xffffa500, 0xffffff00,
 			0xff008000, 0xff0000ff, 0xff800080 };
@@ -118,7 +118,7 @@ public class Flashlight extends Activity {
 	private String[] texts = new String[4];
 	private TextSwitcher textSwitcher;
 	private ArrayList textViews = new ArrayList();
-	private int textIndex;
+	private int textWidth;
 	/**
 	 * Field initialisers run in declaration order, so this takes the value of defaultBrightness
 	 * already set above (-100).
@@ -234,8 +234,8 @@ public class Flashlight extends Activity {
 
 	}
 
-	public static int[] getTextSizes() {
-		return textSizeTable;
+	public static int[] getPulseSteps() {
+		return pulseSteps;
 	}
 
 	public static int[] getColorPalette() {
@@ -254,12 +254,12 @@ public class Flashlight extends Activity {
 		return flashlight.texts;
 	}
 
-	public static void setTextIndex(Flashlight flashlight, int i) {
-		flashlight.textIndex = i;
+	public static void setTextWidth(Flashlight flashlight, int width) {
+		flashlight.textWidth = width;
 	}
 
-	public static int getTextIndex(Flashlight flashlight) {
-		return flashlight.textIndex;
+	public static int getTextWidth(Flashlight flashlight) {
+		return flashlight.textWidth;
 	}
 
 	public static TextSwitcher getTextSwitcher(Flashlight flashlight) {
@@ -884,11 +884,11 @@ public class Flashlight extends Activity {
 		this.alpha = alpha;
 	}
 
-	public static void refreshDisplay(Flashlight flashlight) {
-		flashlight.setAdVisible(false);
+	public static void dimControls(Flashlight flashlight) {
+		flashlight.setControlsVisible(false);
 	}
 
-	private void setAdVisible(boolean visible) {
+	private void setControlsVisible(boolean visible) {
 		if (!visible) {
 			// Alpha 5 is below the 48 threshold, so the idle state hides all text and leaves only
 			// faint buttons.
@@ -924,7 +924,7 @@ public class Flashlight extends Activity {
 	 * without touch
 	 */
 	public final void resetIdleTimer() {
-		setAdVisible(true);
+		setControlsVisible(true);
 		handler.removeCallbacks(autoOffRunnable);
 		// The 5-second auto-dim is armed only while the light is on and is either the screen light
 		// or the LED with the camera preview shown. Otherwise the controls stay visible.
@@ -1000,7 +1000,7 @@ public class Flashlight extends Activity {
 	}
 
 	private void setDisplayText(String text) {
-		textIndex = 0;
+		textWidth = 0;
 		textSwitcher.setText(text);
 		// Mode 9 scrolls the text sideways, so it always uses the largest bucket whatever the text
 		// length.
@@ -1314,10 +1314,10 @@ public class Flashlight extends Activity {
 			bottomAdPlace.addView(adContainer, params);
 			View containerView = this.findViewById(R.id.bottom_ad_place);
 			float density = getResources().getDisplayMetrics().density;
-			ViewGroup.LayoutParams params1 = containerView.getLayoutParams();
+			ViewGroup.LayoutParams placeParams = containerView.getLayoutParams();
 			// The ad slot is fixed at 50 dp. For example, density 2.0 gives 100 px.
-			params1.height = (int)(50 * density);
-			containerView.setLayoutParams(params1);
+			placeParams.height = (int)(50 * density);
+			containerView.setLayoutParams(placeParams);
 		}
 	}
 
@@ -1419,8 +1419,8 @@ public class Flashlight extends Activity {
 	}
 
 	public static void showBrightnessPicker(Flashlight flashlight) {
-		// The dialog starts on a grey level equal to the backlight. RedChannelListener presumably
-		// maps the chosen colour back to a brightness.
+		// The dialog starts on a grey level equal to the backlight. RedChannelListener maps the
+		// chosen grey back to a brightness through its red channel.
 		ColorPickerDialog dialog = new ColorPickerDialog(
 				flashlight, Color.argb(255, flashlight.backlight,
 						flashlight.backlight, flashlight.backlight));
@@ -1588,8 +1588,8 @@ public class Flashlight extends Activity {
 		canvas.drawRect(0, 0, width, height, paint);
 		// There are 36 wedges of 10 degrees, alternating a bright and a dark radial gradient, so
 		// together they cover the full circle.
-		for (int px = 0; px < 36; px++) {
-			if (px % 2 == 0)
+		for (int wedge = 0; wedge < 36; wedge++) {
+			if (wedge % 2 == 0)
 				paint.setShader(new RadialGradient(width / 2.0f, height / 2.0f,
 						width / 2.0f, Color.WHITE, Color.DKGRAY,
 						Shader.TileMode.CLAMP));
@@ -1598,7 +1598,7 @@ public class Flashlight extends Activity {
 						width / 2.0f, Color.GRAY, Color.BLACK,
 						Shader.TileMode.CLAMP));
 
-			canvas.drawArc(new RectF(0, 0, width, height), px * 10, 10f, true,
+			canvas.drawArc(new RectF(0, 0, width, height), wedge * 10, 10f, true,
 					paint);
 		}
 
@@ -1674,10 +1674,10 @@ public class Flashlight extends Activity {
 		effectX[3] = 214;
 		effectY[3] = 368;
 		
-		int y = effectBitmaps[1].getScaledHeight(backgroundBitmap.getDensity());
+		int spriteHeight = effectBitmaps[1].getScaledHeight(backgroundBitmap.getDensity());
 		// The wrap distance is the bitmap height plus one sprite height, so a sprite leaves fully
 		// at the top before it comes back at the bottom.
-		int roundHeight = (int) fheight + y;
+		int roundHeight = (int) fheight + spriteHeight;
 
 		if (screenSizeClass == 2) {
 			// 1.5 is the ratio of 480 to 320, taking layout positions from the small bitmap to the
@@ -1701,11 +1701,11 @@ public class Flashlight extends Activity {
 		effectY[2] -= scrollOffset * 2;
 		effectY[3] -= scrollOffset;
 		
-		if (effectY[1] < -y)
+		if (effectY[1] < -spriteHeight)
 			effectY[1] += roundHeight;
-		if (effectY[2] < -y)
+		if (effectY[2] < -spriteHeight)
 			effectY[2] += roundHeight;
-		if (effectY[3] < -y)
+		if (effectY[3] < -spriteHeight)
 			effectY[3] += roundHeight;
 
 		canvas.drawBitmap(effectBitmaps[0], effectX[0], effectY[0], null);
@@ -1776,11 +1776,11 @@ public class Flashlight extends Activity {
 		this.effectY[6] = 135;
 		
 		
-		int height1 = getResources().getDisplayMetrics().heightPixels;
+		int screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// Here the wrap uses screen pixels and display metrics, unlike the bitmap height used in
 		// renderTicker.
-		int c = effectBitmaps[0].getScaledHeight(getResources().getDisplayMetrics());		
-		int roundHeight = height1 + c;
+		int spriteHeight = effectBitmaps[0].getScaledHeight(getResources().getDisplayMetrics());		
+		int roundHeight = screenHeight + spriteHeight;
 
 		if (screenSizeClass == 2) {
 			effectX[0] *= 1.5f;
@@ -1809,11 +1809,11 @@ public class Flashlight extends Activity {
 		this.effectY[1] += scrollOffset * 2;
 		this.effectY[2] += scrollOffset;
 
-		// Taking the modulo and then subtracting c makes a sprite re-enter from above the top edge
-		// after it passes the bottom.
-		this.effectY[0] = (this.effectY[0]%roundHeight) - c;
-		this.effectY[1] = (this.effectY[1]%roundHeight) - c;
-		this.effectY[2] = (this.effectY[2]%roundHeight) - c;
+		// Taking the modulo and then subtracting spriteHeight makes a sprite re-enter from above the
+		// top edge after it passes the bottom.
+		this.effectY[0] = (this.effectY[0]%roundHeight) - spriteHeight;
+		this.effectY[1] = (this.effectY[1]%roundHeight) - spriteHeight;
+		this.effectY[2] = (this.effectY[2]%roundHeight) - spriteHeight;
 
 		canvas.drawBitmap(effectBitmaps[4], effectX[4], effectY[4], null);
 		canvas.drawBitmap(effectBitmaps[6], effectX[6], effectY[6], null);
